@@ -163,6 +163,10 @@ public class MenuServiceBean implements MenuService {
 			uids.append(",");			
 		}
 		
+		// A user with no roles sees no menu groups; an empty in-list is no valid query.
+		if (uids.length() == 0) {
+			return result;
+		}
 		// Drops the trailing comma: "3,7," becomes "3,7".
 		uids.delete(uids.length() - 1, 	uids.length());
 		sb1.append(uids);

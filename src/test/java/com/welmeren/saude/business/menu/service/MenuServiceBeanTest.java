@@ -15,7 +15,9 @@ import com.welmeren.saude.business.menu.entity.menugroupitem.MenuGroupItemData;
 import com.welmeren.saude.business.menu.vo.MenuGroupVO;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.ejb.RemoveException;
 import javax.ejb.embeddable.EJBContainer;
@@ -134,6 +136,10 @@ public class MenuServiceBeanTest {
 		assertEquals(4, hidden.getMenuGroupUID());
 		List<MenuGroupItemData> all = service.findAllMenuGroupItemData();
 		assertTrue(all.contains(users) && !all.contains(secret));
+
+		Set<MenuGroupItemData> loaded = new HashSet<MenuGroupItemData>(all);
+		loaded.addAll(service.findMenuGroupItemByMenuGroup(records.getMenuGroupUID()));
+		assertEquals(all.size(), loaded.size());
 	}
 
 	@Test
@@ -144,6 +150,7 @@ public class MenuServiceBeanTest {
 		}
 		assertEquals("[Administration [Users], Records [Visits, Patients, Appointments]]",
 				menu.toString());
+		assertTrue(service.findMenuGroupVoByUserGroup(user()).isEmpty());
 	}
 
 	private static String names(List<MenuGroupItemData> items) {

@@ -156,7 +156,7 @@ public class MenuGroupItemData implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return menuGroupItemUID;
 	}
 
 	public String getSystemUrl() {

@@ -60,14 +60,14 @@ public class MenuServiceBean implements MenuService {
 		}
 		// em.remove needs a managed instance, so the row is fetched again by uid instead of
 		// removing the argument.
-		data = (MenuGroupData) em.find(MenuGroupData.class, data.getMenuGroupUID());
+		data = em.find(MenuGroupData.class, data.getMenuGroupUID());
 		em.remove(data);
 	}
 
 	@Override
 	public void removeMenuGroupItem(MenuGroupItemData data) throws Exception {
 		log.info("removeMenuGroupItem");
-		data = (MenuGroupItemData) em.find(MenuGroupItemData.class, data.getMenuGroupItemUID());
+		data = em.find(MenuGroupItemData.class, data.getMenuGroupItemUID());
 		em.remove(data);
 	}
 
@@ -77,7 +77,7 @@ public class MenuServiceBean implements MenuService {
 		// A uid above 0 means an existing row. Only the description is copied from the argument;
 		// if no row has that uid, find returns null and the next line throws NullPointerException.
 		if (newData.getMenuGroupUID() > 0) {
-			MenuGroupData data = (MenuGroupData) em.find(MenuGroupData.class, newData
+			MenuGroupData data = em.find(MenuGroupData.class, newData
 					.getMenuGroupUID());
 
 			data.setDescription(newData.getDescription());			
@@ -109,7 +109,7 @@ public class MenuServiceBean implements MenuService {
 		MenuGroupData data = null;
 		try {
 			// find returns null when no row matches; that null is returned to the caller.
-			data = (MenuGroupData) em.find(MenuGroupData.class, uid);
+			data = em.find(MenuGroupData.class, uid);
 		} catch (EntityNotFoundException e) {
 			// not found: return null
 		} catch (Exception e) {
@@ -124,7 +124,7 @@ public class MenuServiceBean implements MenuService {
 		// On update only the group, name and url are copied; systemUrl, imageURL, itemCode and
 		// parent from the argument are ignored.
 		if (newData.getMenuGroupItemUID() > 0) {
-			MenuGroupItemData data = (MenuGroupItemData) em.find(MenuGroupItemData.class, newData
+			MenuGroupItemData data = em.find(MenuGroupItemData.class, newData
 					.getMenuGroupItemUID());
 			data.setMenuGroup(newData.getMenuGroup());
 			data.setName(newData.getName());

@@ -4,7 +4,6 @@ import com.datasul.foundationws.usermanager.entity.Role;
 import com.datasul.foundationws.usermanager.entity.SystemUser;
 import com.welmeren.saude.business.menu.entity.menugroup.MenuGroupData;
 import com.welmeren.saude.business.menu.entity.menugroupitem.MenuGroupItemData;
-import com.welmeren.saude.business.menu.entity.menugroupitemclinic.MenuGroupItemClinicData;
 import com.welmeren.saude.business.menu.vo.MenuGroupVO;
 
 import java.util.ArrayList;
@@ -35,9 +34,7 @@ public class MenuServiceBean implements MenuService {
 	@Override
 	public List<MenuGroupData> findMenuGroupAll() throws Exception {
 		log.info("findMenuGroupAll");
-		List<MenuGroupData> result = null;
-		result = em.createQuery("Select m from MenuGroupData m").getResultList();
-		return result;
+		return em.createQuery("Select m from MenuGroupData m").getResultList();
 	}
 
 	@Override
@@ -92,12 +89,10 @@ public class MenuServiceBean implements MenuService {
 	@Override
 	public List<MenuGroupItemData> findMenuGroupItemByMenuGroup(int menuGroupUid) throws Exception {
 		log.info("findMenuGroupItemByMenuGroup");
-		List<MenuGroupItemData> result = null;
 		Query q = em
 				.createQuery("Select m from MenuGroupItemData m where  m.menuGroup.menuGroupUID = :menuGroupUid order by m.name");
 		q.setParameter("menuGroupUid", menuGroupUid);
-		result = q.getResultList();
-		return result;
+		return q.getResultList();
 	}
 
 	@Override
@@ -139,13 +134,11 @@ public class MenuServiceBean implements MenuService {
 	
 	@Override
 	public List<MenuGroupItemData> findAllMenuGroupItemData() throws Exception {
-		List<MenuGroupItemData> result2 = null;		
-		return result2 = em.createQuery("Select m from MenuGroupItemData m where MenuGroupUid not in (4)").getResultList();		
+		return em.createQuery("Select m from MenuGroupItemData m where MenuGroupUid not in (4)").getResultList();
 	}
 
 	@Override
 	public List<MenuGroupVO> findMenuGroupVoByUserGroup(SystemUser user) throws Exception {
-		List<MenuGroupItemClinicData> result2 = null;
 		List<MenuGroupVO> result = new ArrayList<MenuGroupVO>();
 		
 		List<MenuGroupData> menuGroup = null;
